@@ -135,10 +135,10 @@ public class MyActivity extends Activity {
         if(panmap) {
         	String ulat = pref.getString("panmaplat","");  
         	String ulong = pref.getString("panmaplong","");
-	    	// Joined with "^" and passed unquoted into the script call, so panMap receives an
-	    	// expression built from the raw text, e.g. "38.5" and "-77.2" give panMap(38.5^-77.2).
-	    	// With the seeded empty strings it becomes panMap(^).
-	    	String ulatlong = ulat + "^" + ulong;
+	    	// Joined with "," and passed unquoted into the script call, so panMap receives both
+	    	// coordinates as numbers, e.g. "38.5" and "-77.2" give panMap(38.5,-77.2).
+	    	// With the seeded empty strings it becomes panMap(,).
+	    	String ulatlong = ulat + "," + ulong;
         	mWebView.loadUrl("javascript:panMap(" + ulatlong + ")");
         }    
     }
