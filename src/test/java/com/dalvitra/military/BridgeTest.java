@@ -28,7 +28,7 @@ public class BridgeTest {
 	final ActivityController<MyActivity> controller = MyActivityTest.launch();
 	final MyActivity activity = controller.get();
 	final WebView page = MyActivityTest.page(activity);
-	final MyActivity.WebAppInterface bridge = (MyActivity.WebAppInterface) shadowOf(page).getJavascriptInterface("Android");
+	final MyActivity.WebAppInterface bridge = MyActivityTest.bridge(activity);
 
 	static void assertExtras(Intent intent) {
 		for (int i = 0; i < KEYS.length; i++) {

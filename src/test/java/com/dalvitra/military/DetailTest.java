@@ -2,7 +2,6 @@ package com.dalvitra.military;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,8 +21,7 @@ public class DetailTest {
 	/** Opens Detail the way the page does: through the bridge's viewDetail. */
 	static Detail open(String... fields) {
 		MyActivity main = MyActivityTest.launch().get();
-		MyActivity.WebAppInterface bridge = (MyActivity.WebAppInterface) shadowOf(MyActivityTest.page(main)).getJavascriptInterface("Android");
-		bridge.viewDetail(String.join("^", fields));
+		MyActivityTest.bridge(main).viewDetail(String.join("^", fields));
 		return Robolectric.buildActivity(Detail.class, shadowOf(main).getNextStartedActivity()).setup().get();
 	}
 

@@ -36,6 +36,11 @@ public class MyActivityTest {
 		return (WebView) activity.findViewById(R.id.activity_main_webview);
 	}
 
+	/** The "Android" bridge that MyActivity registers on its WebView. */
+	static MyActivity.WebAppInterface bridge(MyActivity activity) {
+		return (MyActivity.WebAppInterface) shadowOf(page(activity)).getJavascriptInterface("Android");
+	}
+
 	@Test
 	public void startSeedsPreferencesLoadsPageAndDismissesLoadingWhenFinished() {
 		MyActivity activity = launch().get();
@@ -47,7 +52,7 @@ public class MyActivityTest {
 
 		WebView page = page(activity);
 		assertEquals(PAGE, shadowOf(page).getLastLoadedUrl());
-		assertNotNull(shadowOf(page).getJavascriptInterface("Android"));
+		assertNotNull(bridge(activity));
 		ProgressDialog pd = (ProgressDialog) ShadowDialog.getLatestDialog();
 		assertTrue(pd.isShowing());
 		assertEquals(activity.getString(R.string.loading), shadowOf(pd).getMessage().toString());
