@@ -142,6 +142,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 cursor.getString(7), cursor.getString(8), cursor.getString(9),
                 cursor.getString(10), cursor.getString(11), cursor.getString(12),
                 cursor.getString(13), cursor.getString(14));
+        cursor.close();
         return favorite;
     }
      
@@ -174,6 +175,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 favoriteList.add(favorite);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return favoriteList;
     }
      
@@ -236,6 +238,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 KEY_UCID }, KEY_UCID + "=?",
                 new String[] { name }, null, null, null, null);
 
-        return (cursor.getCount() > 0);
+        boolean exists = (cursor.getCount() > 0);
+        cursor.close();
+        return exists;
 }
 }

@@ -376,13 +376,14 @@ public class Detail extends Activity {
 					if (callvalue.contains("Tel: Info:")){
 						// The "Tel: Info:" form is tested first, because a plain split on "Tel:"
 						// would leave "Info:" at the front. Only the first comma-separated piece
-						// is used, capped at 12 characters before non-digits are stripped.
-						// Example: "(555)123-4567" is cut to "(555)123-456" and dialed as
-						// "555123456".
+						// is used, up to the first character that is not a digit, space, bracket,
+						// dot, dash or plus, and non-digits are then stripped.
+						// Example: "(555) 123-4567 ext 2" is cut to "(555) 123-4567 " and dialed
+						// as "5551234567".
 						String[] separated = callvalue.split("Tel: Info:");
 						String[] parted = separated[1].trim().split(",");
 						String p = parted[0].trim();
-						String number = p.substring(0,Math.min(p.length(),12)).replaceAll("\\D", "");
+						String number = p.split("[^\\d ().+-]")[0].replaceAll("\\D", "");
 						Log.d("Call Number: ", number);
 						Toast.makeText(getApplicationContext(), "Dialing phone number...", Toast.LENGTH_SHORT).show();
 				        // ACTION_CALL dials straight away rather than opening the dialer.
@@ -395,7 +396,7 @@ public class Detail extends Activity {
 						String[] separated = callvalue.split("Tel:");
 						String[] parted = separated[1].trim().split(",");
 						String p = parted[0].trim();
-						String number = p.substring(0,Math.min(p.length(),12)).replaceAll("\\D", "");
+						String number = p.split("[^\\d ().+-]")[0].replaceAll("\\D", "");
 						Log.d("Call Number: ", number);
 						Toast.makeText(getApplicationContext(), "Dialing phone number...", Toast.LENGTH_SHORT).show();
 				        Intent callintent = new Intent(android.content.Intent.ACTION_CALL);
@@ -449,7 +450,7 @@ public class Detail extends Activity {
 				TextView commenttext = (TextView) findViewById(R.id.textComment);
 				String commentvalue = commenttext.getText().toString();
 				// Newlines are turned back into commas so the town can be cut between "Nearest
-				// town:" and ", State:". Example: "Nearest town: Foo\nState: CA" gives "Foo".
+				// town:" and the next comma. Example: "Nearest town: Foo\nState: CA" gives "Foo".
 				String newcomment = commentvalue.replace("\n", ",");
 				
 				
@@ -458,11 +459,10 @@ public class Detail extends Activity {
 				
 				if (commentvalue.indexOf("Nearest town:") > -1 )
 				{
-					String finaltown = newcomment.split("Nearest town:")[1].toString().trim().split(", State:")[0].toString();
+					String finaltown = newcomment.split("Nearest town:")[1].toString().trim().split(",")[0].toString();
 					
-					// Name, town and state are inserted as-is with ",+" separators and no URL
-					// encoding.
-					Uri uri = Uri.parse("https://www.google.com/search?q=".concat(cgnamevalue+",+").concat(finaltown+",+").concat(statevalue+",+")+"camping&safe=on&source=lnms&tbm=isch");
+					// Name, town and state are URL-encoded and joined with ",+" separators.
+					Uri uri = Uri.parse("https://www.google.com/search?q=".concat(Uri.encode(cgnamevalue)+",+").concat(Uri.encode(finaltown)+",+").concat(Uri.encode(statevalue)+",+")+"camping&safe=on&source=lnms&tbm=isch");
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					intent.putExtra(Browser.EXTRA_APPLICATION_ID, getPackageName());
 					startActivity(intent);
@@ -470,7 +470,7 @@ public class Detail extends Activity {
 					
 				}
 				else {
-				Uri uri = Uri.parse("https://www.google.com/search?q=".concat(cgnamevalue+",+").concat(statevalue+",+")+"camping&safe=on&source=lnms&tbm=isch");
+				Uri uri = Uri.parse("https://www.google.com/search?q=".concat(Uri.encode(cgnamevalue)+",+").concat(Uri.encode(statevalue)+",+")+"camping&safe=on&source=lnms&tbm=isch");
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				intent.putExtra(Browser.EXTRA_APPLICATION_ID, getPackageName());
 				startActivity(intent);
@@ -513,7 +513,7 @@ public class Detail extends Activity {
 			    TextView urltext = (TextView) findViewById(R.id.textUrl);
 				String urlvalue = urltext.getText().toString();
 				
-				if (!urlvalue.contains("http://")){
+				if (!(urlvalue.contains("http://") || urlvalue.contains("https://"))){
 					Toast.makeText(getApplicationContext(), "URL does not exist for this campground.", Toast.LENGTH_LONG).show();
 				}
 				else {

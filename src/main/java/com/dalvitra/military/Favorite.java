@@ -306,6 +306,8 @@ public void onCreate(Bundle savedInstanceState)
 		holder.txtType.setText("Appalachian Trail");
 	} else if (tkType.equals("pct")) {
 		holder.txtType.setText("Pacific Crest Trail");
+	} else {
+		holder.txtType.setText("");
 	}
 	
     //SETTING URL 
@@ -452,7 +454,7 @@ public void onCreate(Bundle savedInstanceState)
     			TextView urltext = (TextView) itemHolder.txtUrl.findViewById(R.id.textUrl);
     			String urlvalue = urltext.getText().toString();
     			
-    			if (urlvalue.contains("http://"))
+    			if (urlvalue.contains("http://") || urlvalue.contains("https://"))
     			{
 					//CALL URL
 					Toast.makeText(getApplicationContext(), "Loading campground website...", Toast.LENGTH_SHORT).show();
@@ -486,15 +488,16 @@ public void onCreate(Bundle savedInstanceState)
     	    				// would leave "Info:" at the front of the number text.
     	    				if (callvalue.contains("Tel: Info:")) {
     	    					
-    	    				String[] separated = callvalue.split("Tel: Info:");
+    	    				String[] separated = callvalue.split("Tel: Info:", -1);
     	   					String part2 = separated[1].trim(); // this will contain phone number
     	   					String[] parted = part2.split(",");
    	   						String p = parted[0].trim();
-   	   						// The number is the text up to the first comma, cut to at most 12
-   	   						// characters, with all non-digits then removed. For example,
-   	   						// "555-123-4567, ext 2" gives "555-123-4567", which becomes
+   	   						// The number is the text up to the first comma, cut at the first
+   	   						// character that is not a digit, space, bracket, dot, dash or plus,
+   	   						// with all non-digits then removed. For example,
+   	   						// "(555) 123-4567 ext 2" gives "(555) 123-4567 ", which becomes
    	   						// "5551234567".
-   	   						String number = p.substring(0, Math.min(p.length(), 12));
+   	   						String number = p.split("[^\\d ().+-]")[0];
    	   						number = number.replaceAll("\\D", "");
    	   						
    	    					//LOG PHONE NUMBER
@@ -511,11 +514,11 @@ public void onCreate(Bundle savedInstanceState)
     	   						
     	    				} else {
         	    				
-    	        	    	String[] separated = callvalue.split("Tel:");
+    	        	    	String[] separated = callvalue.split("Tel:", -1);
     	        	   		String part2 = separated[1].trim(); // this will contain phone number
     	        	   		String[] parted = part2.split(",");
     	       	   				String p = parted[0].trim();
-    	       	   				String number = p.substring(0, Math.min(p.length(), 12));
+    	       	   				String number = p.split("[^\\d ().+-]")[0];
     	       	   				number = number.replaceAll("\\D", "");
 
     	       					//LOG PHONE NUMBER
@@ -647,19 +650,20 @@ public void onCreate(Bundle savedInstanceState)
 			//GOOGLE IMAGE SEARCH FOR CAMPGROUND PICTURES
 			Toast.makeText(getApplicationContext(), "Searching for campground images...", Toast.LENGTH_SHORT).show();
 			
-			// The indexOf check guarantees that split(snippet)[1] below exists.
+			// The indexOf check and the limit of 2 guarantee that split(snippet, 2)[1] below exists.
 			if (commentvalue.indexOf("Nearest town:") > -1) {
 				
 			    //ADD THE NEAREST TOWN FROM THE COMMENT TO THE QUERY
-			    String snippet = "Nearest town: ";
-			    // The town is the text after "Nearest town: " up to ", State:". If ", State:" is
-			    // absent, the whole rest of the comment is used.
-			    String commentvalue2 = commentvalue.split(snippet)[1]; 
-			    commentvalue2 = commentvalue2.split(", State:")[0];
+			    String snippet = "Nearest town:";
+			    // The town is the text after "Nearest town:" up to the next comma. If there is no
+			    // comma, the whole rest of the comment is used.
+			    String commentvalue2 = commentvalue.split(snippet, 2)[1].trim(); 
+			    commentvalue2 = commentvalue2.split(",")[0];
 
-				// The image search query is name, town, state and "camping", joined with ",+".
+				// The image search query is name, town, state and "camping", URL-encoded and joined
+				// with ",+".
 				// tbm=isch selects image results and safe=on turns on safe search.
-				Uri uri = Uri.parse("https://www.google.com/search?q=" + cgnamevalue + ",+" + commentvalue2 + ",+" + statevalue + ",+camping" 
+				Uri uri = Uri.parse("https://www.google.com/search?q=" + Uri.encode(cgnamevalue) + ",+" + Uri.encode(commentvalue2) + ",+" + Uri.encode(statevalue) + ",+camping" 
 						+ "&safe=on&source=lnms&tbm=isch");					
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			intent.putExtra(Browser.EXTRA_APPLICATION_ID, getPackageName());
@@ -667,7 +671,7 @@ public void onCreate(Bundle savedInstanceState)
 			} else {
 				// Without a town in the comment, the query falls back to name, state and
 				// "camping".
-				Uri uri = Uri.parse("https://www.google.com/search?q=" + cgnamevalue + ",+" + statevalue + ",+camping" 
+				Uri uri = Uri.parse("https://www.google.com/search?q=" + Uri.encode(cgnamevalue) + ",+" + Uri.encode(statevalue) + ",+camping" 
 						+ "&safe=on&source=lnms&tbm=isch");	
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			intent.putExtra(Browser.EXTRA_APPLICATION_ID, getPackageName());

@@ -29,6 +29,8 @@ import java.util.StringTokenizer;
 public class MyActivity extends Activity {
 
     private WebView mWebView;
+    // True once the page has finished loading, so that its panMap function exists.
+    boolean pageLoaded = false;
     final String mypref = "MyUCMilPref";
     /**
      * Created at field-initialisation time with the activity as context, before onCreate has run.
@@ -104,6 +106,7 @@ public class MyActivity extends Activity {
             @Override
             public void onPageFinished(WebView view, String url) { 
 
+                pageLoaded = true;
 
                 if (pd.isShowing()) {
                     pd.dismiss();
@@ -126,13 +129,15 @@ public class MyActivity extends Activity {
     	// here only after something stores true.
     	boolean refresh = pref.getBoolean("refresh", true);
     	if(refresh){ 
+    	pageLoaded = false;
     	mWebView.loadUrl("file:///android_asset/www/ucmobile.html");
     	}        	
 
     	// Same pattern as "refresh": the seeded false keeps panning off until the page saves true
-    	// through SavePreferences.
+    	// through SavePreferences. The script runs only on a loaded page; a page still loading
+    	// pans itself when it loads.
     	boolean panmap = pref.getBoolean("panmap", true);
-        if(panmap) {
+        if(panmap && pageLoaded) {
         	String ulat = pref.getString("panmaplat","");  
         	String ulong = pref.getString("panmaplong","");
 	    	// Joined with "," and passed unquoted into the script call, so panMap receives both
@@ -157,9 +162,9 @@ public class MyActivity extends Activity {
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin,
                 GeolocationPermissions.Callback callback) {
-            // Grants geolocation to any requesting origin without asking the user; false means the
-            // grant is not kept.
-            callback.invoke(origin, true, false);
+            // Grants geolocation only to the bundled page's file origin, never to navigated outside
+            // pages; false means the grant is not kept.
+            callback.invoke(origin, origin.startsWith("file:"), false);
         }
     }
     

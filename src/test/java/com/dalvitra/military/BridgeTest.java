@@ -97,11 +97,19 @@ public class BridgeTest {
 	}
 
 	@Test
-	public void resumePansToSavedPlaceWithBothCoordinates() {
+	public void resumePansToSavedPlaceWithBothCoordinatesOnceThePageHasLoaded() {
 		SharedPreferences pref = activity.getSharedPreferences("MyUCMilPref", 0);
 		pref.edit().putBoolean("panmap", true).putString("panmaplat", "34.6803").putString("panmaplong", "-77.3456").commit();
 		controller.pause().resume();
+		assertEquals(MyActivityTest.PAGE, shadowOf(page).getLastLoadedUrl());
+
+		shadowOf(page).getWebViewClient().onPageFinished(page, MyActivityTest.PAGE);
+		controller.pause().resume();
 		assertEquals("javascript:panMap(34.6803,-77.3456)", shadowOf(page).getLastLoadedUrl());
+
+		bridge.SavePreferences("refresh", true);
+		controller.pause().resume();
+		assertEquals(MyActivityTest.PAGE, shadowOf(page).getLastLoadedUrl());
 	}
 
 	@Test

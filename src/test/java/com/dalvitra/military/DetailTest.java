@@ -77,6 +77,10 @@ public class DetailTest {
 
 		call = click(open(with(4, "Tel: 757-555-0101 ext 9,Nearest town: Norfolk")), R.id.buttonPhone);
 		assertEquals(Uri.parse("tel:7575550101"), call.getData());
+		call = click(open(with(4, "Tel: (757) 555-0101,Nearest town: Norfolk")), R.id.buttonPhone);
+		assertEquals(Uri.parse("tel:7575550101"), call.getData());
+		call = click(open(with(4, "Tel: Info: +1 910-555-0142")), R.id.buttonPhone);
+		assertEquals(Uri.parse("tel:19105550142"), call.getData());
 
 		assertNull(click(open(with(4, "Nearest town: Norfolk")), R.id.buttonPhone));
 		assertEquals("Phone number does not exist for this campground.", ShadowToast.getTextOfLatestToast());
@@ -92,17 +96,18 @@ public class DetailTest {
 	}
 
 	@Test
-	public void websiteOpensOnlyAnHttpAddress() {
+	public void websiteOpensOnlyAnHttpOrHttpsAddress() {
 		assertEquals("http://example.com/riverside", click(open(BridgeTest.FIELDS), R.id.buttonUrl).getDataString());
+		assertEquals("https://example.com/riverside", click(open(with(7, "https://example.com/riverside")), R.id.buttonUrl).getDataString());
 		assertNull(click(open(with(7, "none")), R.id.buttonUrl));
 		assertEquals("URL does not exist for this campground.", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void imageSearchAddsTheNearestTownWhenKnown() {
-		assertEquals("https://www.google.com/search?q=Sample Riverside Marine Camp,+Jacksonville,+NC,+camping&safe=on&source=lnms&tbm=isch",
+		assertEquals("https://www.google.com/search?q=Sample%20Riverside%20Marine%20Camp,+Jacksonville,+NC,+camping&safe=on&source=lnms&tbm=isch",
 				click(open(BridgeTest.FIELDS), R.id.buttonIsearch).getDataString());
-		assertEquals("https://www.google.com/search?q=Sample Riverside Marine Camp,+NC,+camping&safe=on&source=lnms&tbm=isch",
+		assertEquals("https://www.google.com/search?q=Sample%20Riverside%20Marine%20Camp,+NC,+camping&safe=on&source=lnms&tbm=isch",
 				click(open(with(4, "Tel: 910-555-0142")), R.id.buttonIsearch).getDataString());
 	}
 

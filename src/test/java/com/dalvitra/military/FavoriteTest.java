@@ -91,7 +91,9 @@ public class FavoriteTest {
 		assertTrue(pref.getBoolean("panmap", false));
 
 		MyActivity activity = Robolectric.buildActivity(MyActivity.class, main).setup().get();
-		assertEquals("javascript:panMap(34.6803,-77.3456)", shadowOf(MyActivityTest.page(activity)).getLastLoadedUrl());
+		assertEquals(MyActivityTest.PAGE, shadowOf(MyActivityTest.page(activity)).getLastLoadedUrl());
+		assertTrue(MyActivityTest.bridge(activity).LoadPreferences("panmap"));
+		assertEquals("-77.3456", MyActivityTest.bridge(activity).LoadLatLong("panmaplong"));
 	}
 
 	@Test
@@ -118,7 +120,7 @@ public class FavoriteTest {
 		assertEquals("http://example.com/riverside", click(favorite, R.id.buttonUrl).getDataString());
 		assertEquals("http://maps.google.com/?daddr=34.6803,-77.3456", click(favorite, R.id.buttonDirection).getDataString());
 		assertEquals("http://mobile.weather.gov/index.php?lat=34.6803&lon=-77.3456", click(favorite, R.id.buttonWeather).getDataString());
-		assertEquals("https://www.google.com/search?q=Sample Riverside Marine Camp,+Jacksonville,+NC,+camping&safe=on&source=lnms&tbm=isch",
+		assertEquals("https://www.google.com/search?q=Sample%20Riverside%20Marine%20Camp,+Jacksonville,+NC,+camping&safe=on&source=lnms&tbm=isch",
 				click(favorite, R.id.buttonIsearch).getDataString());
 	}
 
@@ -129,7 +131,7 @@ public class FavoriteTest {
 		store(fields);
 		Favorite favorite = open();
 		assertEquals("tel:7575550101", click(favorite, R.id.buttonCall).getDataString());
-		assertEquals("https://www.google.com/search?q=Sample Riverside Marine Camp,+NC,+camping&safe=on&source=lnms&tbm=isch",
+		assertEquals("https://www.google.com/search?q=Sample%20Riverside%20Marine%20Camp,+NC,+camping&safe=on&source=lnms&tbm=isch",
 				click(favorite, R.id.buttonIsearch).getDataString());
 		assertNull(click(favorite, R.id.buttonUrl));
 		assertEquals("Website does not exist for this campground.", ShadowToast.getTextOfLatestToast());

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -17,6 +19,10 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,6 +101,16 @@ public class MyActivityTest {
 		shadowOf(page(activity)).setCanGoBack(false);
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void locationIsGrantedToTheBundledPageOnly() {
+		WebChromeClient chrome = shadowOf(page(launch().get())).getWebChromeClient();
+		List<Boolean> granted = new ArrayList<>();
+		GeolocationPermissions.Callback callback = (origin, allow, retain) -> granted.add(allow);
+		chrome.onGeolocationPermissionsShowPrompt("file://", callback);
+		chrome.onGeolocationPermissionsShowPrompt("https://example.com", callback);
+		assertEquals(Arrays.asList(true, false), granted);
 	}
 
 	@Test
