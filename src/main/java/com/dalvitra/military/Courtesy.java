@@ -1,6 +1,7 @@
 package com.dalvitra.military;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.NavUtils;
 import android.view.MenuItem;
@@ -35,7 +36,7 @@ public class Courtesy extends Activity {
         webSettings.setJavaScriptEnabled(true);
         mWebView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         // Fully transparent, so the activity background shows through the page.
-        mWebView.setBackgroundColor(0x00000000);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
         mWebView.loadUrl("file:///android_asset/www/uc_courtesy.html");
     }
 }

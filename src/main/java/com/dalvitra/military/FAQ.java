@@ -1,6 +1,7 @@
 package com.dalvitra.military;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.NavUtils;
 import android.view.MenuItem;
@@ -42,7 +43,7 @@ public class FAQ extends Activity {
 	    webSettings.setJavaScriptEnabled(true);
 	    mWebView.setScrollBarStyle(0);
 	    // A value of 0 is fully transparent, so the layout background shows through.
-	    mWebView.setBackgroundColor(0);//Color.TRANSPARENT
+	    mWebView.setBackgroundColor(Color.TRANSPARENT);
 	 // Load Content
 	    mWebView.loadUrl("file:///android_asset/www/uc_faq.html");
 	}

@@ -558,7 +558,7 @@ public void onCreate(Bundle savedInstanceState)
     			Intent intent = new Intent(Favorite.this, MyActivity.class);
 				// The target coordinates are handed to MyActivity through shared preferences, not
 				// intent extras. The panmap flag tells it to pan to panmaplat and panmaplong.
-				SharedPreferences prefs = getApplicationContext().getSharedPreferences(mypref, 0); // 0 - for private mode
+				SharedPreferences prefs = getApplicationContext().getSharedPreferences(mypref, MODE_PRIVATE);
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putBoolean("panmap", true);
 				editor.putString("panmaplat", latvalue);

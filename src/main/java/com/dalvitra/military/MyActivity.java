@@ -67,7 +67,7 @@ public class MyActivity extends Activity {
         // ever finishes, it stays up.
         pd.show();
         
-        SharedPreferences pref = getApplicationContext().getSharedPreferences(mypref, 0); // 0 - for private mode
+        SharedPreferences pref = getApplicationContext().getSharedPreferences(mypref, MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();   
         
         // Seeds defaults only for keys not yet present, so values saved earlier by the page
@@ -124,7 +124,7 @@ public class MyActivity extends Activity {
     @Override
     public void onResume(){
         super.onResume();
-    	SharedPreferences pref = getApplicationContext().getSharedPreferences(mypref, 0);
+    	SharedPreferences pref = getApplicationContext().getSharedPreferences(mypref, MODE_PRIVATE);
     	// The fallback is true, but onCreate always seeds "refresh" as false, so the page reloads
     	// here only after something stores true.
     	boolean refresh = pref.getBoolean("refresh", true);
@@ -196,7 +196,7 @@ public class MyActivity extends Activity {
         public void SavePreferences(String key, Boolean value) {
             // Reads the outer activity's application context and preference name rather than
             // mContext.
-            SharedPreferences pref = getApplicationContext().getSharedPreferences(mypref, 0); // 0 - for private mode
+            SharedPreferences pref = getApplicationContext().getSharedPreferences(mypref, MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();        
             // The round trip through String leaves true and false unchanged and turns a null value
             // into false.
@@ -206,7 +206,7 @@ public class MyActivity extends Activity {
         
         @JavascriptInterface
         public boolean LoadPreferences(String key) {	
-        	SharedPreferences pref = getApplicationContext().getSharedPreferences(mypref, 0); 
+        	SharedPreferences pref = getApplicationContext().getSharedPreferences(mypref, MODE_PRIVATE);
         	// Boolean.parseBoolean(null) is false, so a missing key reads as false.
         	boolean j = pref.getBoolean(key, Boolean.parseBoolean(null));
         	return j;
@@ -214,7 +214,7 @@ public class MyActivity extends Activity {
 
         @JavascriptInterface
         public String LoadLatLong(String key) {
-			SharedPreferences pref = getApplicationContext().getSharedPreferences(mypref, 0); 
+			SharedPreferences pref = getApplicationContext().getSharedPreferences(mypref, MODE_PRIVATE);
 			// A missing key returns the empty string.
 			String i =  pref.getString(key, String.valueOf(""));
 			return i;

@@ -1,6 +1,7 @@
 package com.dalvitra.military;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.NavUtils;
 import android.view.MenuItem;
@@ -42,8 +43,7 @@ public class Tips extends Activity {
     mWebView.getSettings().setAllowFileAccess(true);
     webSettings.setJavaScriptEnabled(true);
     mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-    // 0x000000 has zero alpha, so the background is fully transparent, not black.
-    mWebView.setBackgroundColor(0x000000);
+    mWebView.setBackgroundColor(Color.TRANSPARENT);
     mWebView.loadUrl("file:///android_asset/www/uc_tips.html");    
 }
     
