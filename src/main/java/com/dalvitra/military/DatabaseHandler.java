@@ -130,7 +130,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
  
         Cursor cursor = db.query(TABLE_FAVORITES, new String[] { KEY_ID, KEY_UCID, KEY_UCLAT, KEY_UCLONG, KEY_NAME, KEY_COMMENT,
             KEY_TYPE, KEY_ICON, KEY_URL, KEY_FILTER, KEY_STREET, KEY_CITY, KEY_STATE, KEY_ZIP, KEY_EXTRAS}, KEY_UCID + "=?",
-                new String[] { String.valueOf(id) }, null, null, null, null);
+                new String[] { id }, null, null, null, null);
         if (cursor != null)
             cursor.moveToFirst();
  
@@ -206,7 +206,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public void deleteFav(String ucid) {
         SQLiteDatabase db = this.getWritableDatabase();
         try {
-            db.delete(TABLE_FAVORITES, KEY_UCID + " = ?", new String[] { String.valueOf(ucid) });
+            db.delete(TABLE_FAVORITES, KEY_UCID + " = ?", new String[] { ucid });
         }
         catch (Exception e) {
         	e.printStackTrace();
@@ -228,15 +228,14 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
 	/**
-	 * True when at least one row has this ucid; despite the parameter name it matches against
-	 * ucid, not name.
+	 * True when at least one row has this ucid.
 	 */
-	boolean checkIfExist(String name) {
+	boolean checkIfExist(String ucid) {
 		SQLiteDatabase db = this.getReadableDatabase();
 
         Cursor cursor = db.query(TABLE_FAVORITES, new String[] { KEY_ID,
                 KEY_UCID }, KEY_UCID + "=?",
-                new String[] { name }, null, null, null, null);
+                new String[] { ucid }, null, null, null, null);
 
         boolean exists = (cursor.getCount() > 0);
         cursor.close();

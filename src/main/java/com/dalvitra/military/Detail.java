@@ -195,8 +195,7 @@ public class Detail extends Activity {
 		String newitem = " ";
 		for (String item : items)
 		{
-			String newitem1 = "".concat(item).concat("\n");
-		    newitem = newitem + newitem1;
+		    newitem = newitem + item + "\n";
 		}
 		commentView.setText(newitem);
 		
@@ -459,7 +458,7 @@ public class Detail extends Activity {
 				
 				if (commentvalue.indexOf("Nearest town:") > -1 )
 				{
-					String finaltown = newcomment.split("Nearest town:")[1].toString().trim().split(",")[0].toString();
+					String finaltown = newcomment.split("Nearest town:")[1].trim().split(",")[0];
 					
 					// Name, town and state are URL-encoded and joined with ",+" separators.
 					Uri uri = Uri.parse("https://www.google.com/search?q=".concat(Uri.encode(cgnamevalue)+",+").concat(Uri.encode(finaltown)+",+").concat(Uri.encode(statevalue)+",+")+"camping&safe=on&source=lnms&tbm=isch");

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class Favorite extends Activity {
@@ -84,20 +83,20 @@ public void onCreate(Bundle savedInstanceState)
       // Every list gets appended once per favorite in the same loop pass. That keeps them the same
       // length and in the same order as getAllFavorites() returned them.
       for (DatabaseHelper cn : favorite) {
-          favoriteId.addAll(Arrays.asList(cn.getUcid()));
-	      favoriteLat.addAll(Arrays.asList(cn.getUclat()));
-	      favoriteLong.addAll(Arrays.asList(cn.getUclong())); 	      
-	      favoriteName.addAll(Arrays.asList(cn.getName()));
-	      favoriteComment.addAll(Arrays.asList(cn.getComment()));
-	      favoriteType.addAll(Arrays.asList(cn.getType()));  
-	      favoriteIcon.addAll(Arrays.asList(cn.getIcon()));
-	      favoriteUrl.addAll(Arrays.asList(cn.getUrl()));
-	      favoriteFilter.addAll(Arrays.asList(cn.getFilter()));
-	      favoriteStreet.addAll(Arrays.asList(cn.getStreet()));
-	      favoriteCity.addAll(Arrays.asList(cn.getCity()));
-	      favoriteState.addAll(Arrays.asList(cn.getState()));
-	      favoriteZip.addAll(Arrays.asList(cn.getZip()));
-	      favoriteExtras.addAll(Arrays.asList(cn.getExtras()));
+          favoriteId.add(cn.getUcid());
+	      favoriteLat.add(cn.getUclat());
+	      favoriteLong.add(cn.getUclong()); 	      
+	      favoriteName.add(cn.getName());
+	      favoriteComment.add(cn.getComment());
+	      favoriteType.add(cn.getType());  
+	      favoriteIcon.add(cn.getIcon());
+	      favoriteUrl.add(cn.getUrl());
+	      favoriteFilter.add(cn.getFilter());
+	      favoriteStreet.add(cn.getStreet());
+	      favoriteCity.add(cn.getCity());
+	      favoriteState.add(cn.getState());
+	      favoriteZip.add(cn.getZip());
+	      favoriteExtras.add(cn.getExtras());
 	      
           // Writing Contacts to log
           String log = "Id: "+cn.getID()+ " ,UCid: " + cn.getUcid() + " ,Lat: " + cn.getUclat() + " ,Long: " 
@@ -509,7 +508,7 @@ public void onCreate(Bundle savedInstanceState)
     	     	   				
     	   						// ACTION_CALL dials directly instead of opening the dialer.
     	   						Intent callintent = new Intent(Intent.ACTION_CALL);
-    	   						callintent.setData(Uri.parse("tel:" + String.valueOf(number)));
+    	   						callintent.setData(Uri.parse("tel:" + number));
            					startActivity(callintent);
     	   						
     	    				} else {
@@ -528,7 +527,7 @@ public void onCreate(Bundle savedInstanceState)
     	        					Toast.makeText(getApplicationContext(), "Dialing campground phone number...", Toast.LENGTH_SHORT).show();
     	        	     	   				
     	        					Intent callintent = new Intent(Intent.ACTION_CALL);
-    	        					callintent.setData(Uri.parse("tel:" + String.valueOf(number)));
+    	        					callintent.setData(Uri.parse("tel:" + number));
     	               				startActivity(callintent);
     	    				}
 

@@ -92,7 +92,7 @@ public class MyActivity extends Activity {
         mWebView = (WebView)findViewById(R.id.activity_main_webview);
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         mWebView.getSettings().setBuiltInZoomControls(true);
-        // This client is replaced at 86, so its URL override never takes effect; only the
+        // This client is replaced below, so its URL override never takes effect; only the
         // page-finished handler is active.
         mWebView.setWebViewClient(new GeoWebViewClient());
         mWebView.getSettings().setGeolocationEnabled(true);
@@ -207,17 +207,15 @@ public class MyActivity extends Activity {
         @JavascriptInterface
         public boolean LoadPreferences(String key) {	
         	SharedPreferences pref = getApplicationContext().getSharedPreferences(mypref, MODE_PRIVATE);
-        	// Boolean.parseBoolean(null) is false, so a missing key reads as false.
-        	boolean j = pref.getBoolean(key, Boolean.parseBoolean(null));
-        	return j;
+        	// A missing key reads as false.
+        	return pref.getBoolean(key, false);
         }
 
         @JavascriptInterface
         public String LoadLatLong(String key) {
 			SharedPreferences pref = getApplicationContext().getSharedPreferences(mypref, MODE_PRIVATE);
 			// A missing key returns the empty string.
-			String i =  pref.getString(key, String.valueOf(""));
-			return i;
+			return pref.getString(key, "");
         }
         
         @JavascriptInterface
