@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.NavUtils;
 import android.view.MenuItem;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -41,8 +42,8 @@ public class FAQ extends Activity {
 	    // The page is a bundled asset under android_asset. JavaScript is enabled for that page.
 	    mWebView.getSettings().setAllowFileAccess(true);
 	    webSettings.setJavaScriptEnabled(true);
-	    mWebView.setScrollBarStyle(0);
-	    // A value of 0 is fully transparent, so the layout background shows through.
+	    mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+	    // Fully transparent, so the layout background shows through.
 	    mWebView.setBackgroundColor(Color.TRANSPARENT);
 	 // Load Content
 	    mWebView.loadUrl("file:///android_asset/www/uc_faq.html");

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.NavUtils;
 import android.view.MenuItem;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -41,8 +42,8 @@ public class Icons extends Activity {
 	    // The page is a bundled asset loaded by file URL, with JavaScript enabled.
 	    mWebView.getSettings().setAllowFileAccess(true);
 	    webSettings.setJavaScriptEnabled(true);
-	    mWebView.setScrollBarStyle(0);
-	    // A value of 0 is fully transparent, so the layout background shows behind the page.
+	    mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+	    // Fully transparent, so the layout background shows behind the page.
 	    mWebView.setBackgroundColor(Color.TRANSPARENT);
 	 // Load Content
 	    mWebView.loadUrl("file:///android_asset/www/uc_icons.html");
